@@ -33,6 +33,8 @@ public class TextSticker extends Sticker {
 
     public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
+        // A sized sticker stays fitted to its text in the new face.
+        if (width > 0) resizeText();
     }
 
     public void setTextColor(int color) {

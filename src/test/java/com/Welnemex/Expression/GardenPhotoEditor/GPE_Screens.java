@@ -104,11 +104,12 @@ class GPE_Screens {
     }
 
     /** Taps the strip's row for that adapter position. */
-    static void tapRow(Activity activity, RecyclerView strip, int position) {
+    static View tapRow(Activity activity, RecyclerView strip, int position) {
         strip.scrollToPosition(position);
         idle();
         View row = strip.findViewHolderForAdapterPosition(position).itemView;
         drag(activity, onScreen(row, row.getWidth() / 2f, row.getHeight() / 2f));
+        return row;
     }
 
     /** What the view shows, drawn as the screen draws it. */
