@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_ImageEdit_activity;
@@ -26,11 +24,8 @@ import com.Welnemex.Expression.GardenPhotoEditor.GPE_model_classes.GPE_MRG_Glob;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -50,10 +45,7 @@ public class GPE_AppFlowTest {
         GPE_Imageset_activity set = next(crop, GPE_Imageset_activity.class);
 
         // Erase: a stroke over the blue right half of the crop.
-        set.findViewById(R.id.eraser_icon).performClick();
-        ShadowActivity.IntentForResult eraseIntent = shadowOf(set).getNextStartedActivityForResult();
-        GPE_Image_erase_activity erase = Robolectric.buildActivity(GPE_Image_erase_activity.class, eraseIntent.intent).setup().get();
-        idle();
+        GPE_Image_erase_activity erase = erase(set);
         ImageView eraseImg = erase.findViewById(R.id.erase_img);
         float[] from = {280, 150}, to = {320, 150};
         eraseImg.getImageMatrix().mapPoints(from);
@@ -63,7 +55,7 @@ public class GPE_AppFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(erase).getResultCode());
         assertEquals(0, Color.alpha(GPE_MRG_Glob.bitmap.getPixel(300, 150)));
         assertEquals(Color.BLUE, GPE_MRG_Glob.bitmap.getPixel(390, 150));
-        shadowOf(set).receiveResult(eraseIntent.intent, Activity.RESULT_OK, null);
+        shadowOf(set).receiveResult(erase.getIntent(), Activity.RESULT_OK, null);
         ImageView setImg = set.findViewById(R.id.crop_setimg);
         assertSame(GPE_MRG_Glob.bitmap, ((BitmapDrawable) setImg.getDrawable()).getBitmap());
         idle();
@@ -72,11 +64,7 @@ public class GPE_AppFlowTest {
         GPE_ImageEdit_activity edit = edit(set);
         ImageView editImg = edit.findViewById(R.id.img_edit);
         assertSame(GPE_Imageset_activity.bmsticker, ((BitmapDrawable) editImg.getDrawable()).getBitmap());
-        edit.findViewById(R.id.imageText).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText("Garden");
-        dialog.findViewById(R.id.btn_done).performClick();
-        idle();
+        addText(edit, "Garden");
 
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
         edit.findViewById(R.id.imageSave).performClick();
@@ -118,10 +106,7 @@ public class GPE_AppFlowTest {
     public void cancelledEraseChangesNothing() {
         GPE_Imageset_activity set = set();
         Bitmap before = GPE_MRG_Glob.bitmap;
-        set.findViewById(R.id.eraser_icon).performClick();
-        ShadowActivity.IntentForResult eraseIntent = shadowOf(set).getNextStartedActivityForResult();
-        GPE_Image_erase_activity erase = Robolectric.buildActivity(GPE_Image_erase_activity.class, eraseIntent.intent).setup().get();
-        idle();
+        GPE_Image_erase_activity erase = erase(set);
         ImageView eraseImg = erase.findViewById(R.id.erase_img);
         drag(erase, onScreen(eraseImg, eraseImg.getWidth() / 2f, eraseImg.getHeight() / 2f));
         erase.getOnBackPressedDispatcher().onBackPressed();
@@ -129,7 +114,7 @@ public class GPE_AppFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(erase).getResultCode());
         assertSame(before, GPE_MRG_Glob.bitmap);
         assertEquals(Color.BLUE, before.getPixel(200, 150));
-        shadowOf(set).receiveResult(eraseIntent.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(set).receiveResult(erase.getIntent(), Activity.RESULT_CANCELED, null);
         ImageView setImg = set.findViewById(R.id.crop_setimg);
         assertSame(GPE_Imagecrop_activity.bm1, ((BitmapDrawable) setImg.getDrawable()).getBitmap());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,16 +14,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_ImageEdit_activity;
+import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_Image_erase_activity;
 import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_Imagecrop_activity;
 import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_Imageset_activity;
 import com.Welnemex.Expression.GardenPhotoEditor.GPE_Activities.GPE_MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -70,6 +74,24 @@ class GPE_Screens {
     static GPE_ImageEdit_activity edit(GPE_Imageset_activity set) {
         set.findViewById(R.id.next_icon).performClick();
         return next(set, GPE_ImageEdit_activity.class);
+    }
+
+    /** The set screen's Erase tab; the erase screen's intent is the one its result answers. */
+    static GPE_Image_erase_activity erase(GPE_Imageset_activity set) {
+        set.findViewById(R.id.eraser_icon).performClick();
+        Intent intent = shadowOf(set).getNextStartedActivityForResult().intent;
+        GPE_Image_erase_activity erase = Robolectric.buildActivity(GPE_Image_erase_activity.class, intent).setup().get();
+        idle();
+        return erase;
+    }
+
+    /** The edit screen's Text tab: types the text in the dialog and presses Done. */
+    static void addText(GPE_ImageEdit_activity edit, String text) {
+        edit.findViewById(R.id.imageText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
+        dialog.findViewById(R.id.btn_done).performClick();
+        idle();
     }
 
     /** Starts the screen that the given one asked for, and checks that it is the expected one. */

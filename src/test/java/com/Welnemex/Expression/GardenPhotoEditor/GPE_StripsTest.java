@@ -5,7 +5,6 @@ import static com.Welnemex.Expression.GardenPhotoEditor.GPE_Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,7 +13,6 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The set and edit screens' strips, tapped row by row, and the set screen's movable photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +82,7 @@ public class GPE_StripsTest {
         assertEquals(color(edit, GPE_ImageEdit_activity.Overlayes.get(4)), shown(edit.findViewById(R.id.imgEffectOverlay)));
         assertEquals(shown((ImageView) row), shown(edit.findViewById(R.id.imgEffectOverlay)));
 
-        edit.findViewById(R.id.imageText).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText("Garden");
-        dialog.findViewById(R.id.btn_done).performClick();
-        idle();
+        addText(edit, "Garden");
         RecyclerView fonts = edit.findViewById(R.id.recyclerview_text);
         assertEquals(22, fonts.getAdapter().getItemCount());
         assertEquals("Akadora", ((TextView) fonts.findViewHolderForAdapterPosition(0).itemView).getText().toString());
