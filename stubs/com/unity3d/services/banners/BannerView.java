@@ -12,4 +12,7 @@ public class BannerView extends View {
 
     public void load() {
     }
+
+    public void destroy() {
+    }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -64,8 +66,16 @@ public class GPE_AppFlowTest {
         GPE_ImageEdit_activity edit = edit(set);
         ImageView editImg = edit.findViewById(R.id.img_edit);
         assertSame(GPE_Imageset_activity.bmsticker, ((BitmapDrawable) editImg.getDrawable()).getBitmap());
+        assertSame("the set screen keeps the erase", GPE_MRG_Glob.bitmap, ((BitmapDrawable) setImg.getDrawable()).getBitmap());
         addText(edit, "Garden");
 
+        // The save draws the layout as it is now, while the text strips still show.
+        Matrix saveMatrix = new Matrix(editImg.getImageMatrix());
+        // With no Pictures folder nothing is written, so nothing is shared.
+        shadowOf(edit).clearNextStartedActivities();
+        edit.findViewById(R.id.imageSave).performClick();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
         edit.findViewById(R.id.imageSave).performClick();
         GPE_Shareimage_activity share = next(edit, GPE_Shareimage_activity.class);
@@ -76,7 +86,7 @@ public class GPE_AppFlowTest {
         // The erased spot, from the crop's pixels through the set screen's and edit screen's views.
         float[] spot = {300, 150};
         setImg.getImageMatrix().mapPoints(spot);
-        editImg.getImageMatrix().mapPoints(spot);
+        saveMatrix.mapPoints(spot);
         assertNotEquals(Color.BLUE, saved.getPixel((int) spot[0], (int) spot[1]));
         assertEquals(Color.BLUE, saved.getPixel((int) spot[0] + 40, (int) spot[1]));
         assertTrue("text sticker drawn", count(saved, Color.BLACK) > 20);

@@ -82,8 +82,18 @@ public class GPE_StripsTest {
         assertEquals(color(edit, GPE_ImageEdit_activity.Overlayes.get(4)), shown(edit.findViewById(R.id.imgEffectOverlay)));
         assertEquals(shown((ImageView) row), shown(edit.findViewById(R.id.imgEffectOverlay)));
 
-        addText(edit, "Garden");
+        // Done with no text shows the font and colour strips, with no text yet to style.
+        addText(edit, "");
         RecyclerView fonts = edit.findViewById(R.id.recyclerview_text);
+        Bitmap none = capture(layout);
+        tapRow(edit, fonts, 0);
+        tapRow(edit, edit.findViewById(R.id.recyclerview_color), 2);
+        assertTrue(capture(layout).sameAs(none));
+        addText(edit, "");
+        // Past the double-tap timeout, so the next taps on the same rows are single taps again.
+        SystemClock.sleep(1000);
+
+        addText(edit, "Garden");
         assertEquals(22, fonts.getAdapter().getItemCount());
         assertEquals("Akadora", ((TextView) fonts.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         Bitmap plain = capture(layout);

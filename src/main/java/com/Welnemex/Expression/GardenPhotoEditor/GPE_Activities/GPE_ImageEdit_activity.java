@@ -213,7 +213,9 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
                     Log.e("#faill", adError.getMessage());
-                    // fall back to a Unity banner when the AdMob banner fails
+                    // fall back to a Unity banner when the AdMob banner fails, once: a failed
+                    // refresh keeps the one already there
+                    if (bottomBanner != null) return;
                     bottomBannerView.setVisibility(View.VISIBLE);
                     // The fallback banner is a 320x50 Unity banner, added to the bottom container
                     // only after the AdMob load fails.
@@ -269,7 +271,8 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
             public void onClick(View view, int position) {
 
                 // A Typeface is loaded from assets on every tap. Only the current textSticker is
-                // restyled.
+                // restyled; before any text is added there is none, and the tap does nothing.
+                if (textSticker == null) return;
                 Typeface _TypeFace=Typeface.createFromAsset(getAssets(),
                         fontArrayList().get(position).getTypeFace());
                 textSticker.setTypeface(_TypeFace);
@@ -301,6 +304,7 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
                // A new GPE_Color_DataSet is built here, and the position is read from it. It must
                // give the same order as the instance passed to the adapter.
                int color=new GPE_Color_DataSet().get(position).getIntValue();
+                if (textSticker == null) return;
                 textSticker.setTextColor(color);
                 stickerview2.replace(textSticker);
             }
@@ -513,18 +517,19 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         // mkdir creates only the last directory level, so Pictures must already exist.
         if (!folder.exists()) folder.mkdir();
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
 
             // Quality 100 has no effect on PNG, which is lossless.
             bitmaplayout.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             // This toast shows the folder path, not the file name.
             Toast.makeText(getApplicationContext(),""+folder, Toast.LENGTH_LONG).show();
             outputStream.flush();
-            outputStream.close();
 
         }catch (Exception e) {
             Log.e("filename",""+e);
+            // Nothing was written, so there is nothing to share.
+            Toast.makeText(GPE_ImageEdit_activity.this, "Image not saved" , Toast.LENGTH_LONG).show();
+            return;
         }
         // Public static field that carries the last saved path to other screens.
         SHARE_IMAGE = file.getAbsolutePath();
@@ -551,7 +556,8 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
     }
 
     /**
-     * Pause, resume and destroy are passed on to the AdMob banner.
+     * Pause, resume and destroy are passed on to the AdMob banner; destroy also to the Unity
+     * fallback banner.
      */
     @Override
     protected void onPause() {
@@ -574,6 +580,9 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         super.onDestroy();
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (bottomBanner != null) {
+            bottomBanner.destroy();
         }
     }
 

@@ -93,7 +93,9 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
                     super.onAdFailedToLoad(loadAdError);
                     Log.e("#faill", loadAdError.getMessage());
 
-                    // Fall back to a Unity banner when the AdMob banner fails
+                    // Fall back to a Unity banner when the AdMob banner fails; a refresh that
+                    // fails again keeps the one already there.
+                    if (bottomBanner != null) return;
                     bottomBannerView.setVisibility(View.VISIBLE);
                     // The Unity banner is only created after an AdMob failure, so it never appears
                     // when offline or when AdMob succeeds.
@@ -272,7 +274,8 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Pause, resume and destroy keep the AdMob banner in step with the activity lifecycle.
+     * Pause, resume and destroy keep the AdMob banner in step with the activity lifecycle; destroy
+     * also releases the Unity fallback banner.
      */
     @Override
     protected void onPause() {
@@ -299,6 +302,9 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
 
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (bottomBanner != null) {
+            bottomBanner.destroy();
         }
 
     }

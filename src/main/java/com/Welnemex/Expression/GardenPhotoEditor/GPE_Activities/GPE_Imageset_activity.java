@@ -198,7 +198,8 @@ public class GPE_Imageset_activity extends AppCompatActivity {
                     super.onAdFailedToLoad(adError);
                     Log.e("#faill",adError.getMessage());
                     // When the AdMob banner fails, a Unity banner of 320 x 50 is built and shown
-                    // in its own container instead.
+                    // in its own container instead, once: a failed refresh keeps that one.
+                    if (bottomBanner != null) return;
                     bottomBannerView.setVisibility(View.VISIBLE);
                     bottomBanner = new BannerView(GPE_Imageset_activity.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
                     bottomBannerView.addView(bottomBanner);
@@ -277,6 +278,9 @@ public class GPE_Imageset_activity extends AppCompatActivity {
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
                             Log.e("#onAdDismisse", mInterstitialAd.toString());
+                            // A shown ad can't be shown again: until the next interstitial loads,
+                            // a later tap on "next" takes the path with no ad ready.
+                            mInterstitialAd = null;
                             // Loads the next interstitial so a later tap on "next" has one ready.
                             loadInterstitialAd(extras);
                             Intent myIntent = new Intent(GPE_Imageset_activity.this, GPE_ImageEdit_activity.class);
@@ -440,6 +444,8 @@ public class GPE_Imageset_activity extends AppCompatActivity {
             // Only RESULT_OK replaces the image; if the erase screen is cancelled, the current
             // image stays.
             if (resultCode == Activity.RESULT_OK) {
+                // The erased image also becomes the one that "next" puts back here.
+                GPE_Imagecrop_activity.bm1 = GPE_MRG_Glob.bitmap;
                 imageView_crop.setImageBitmap(GPE_MRG_Glob.bitmap);
                 Log.e("#result", String.valueOf(GPE_MRG_Glob.bitmap));
             }
@@ -515,7 +521,7 @@ public class GPE_Imageset_activity extends AppCompatActivity {
 
     /**
      * The AdView is paused, resumed and destroyed along with the activity so it stops work while
-     * the screen is not visible.
+     * the screen is not visible; the Unity fallback banner is destroyed with it.
      */
     @Override
     protected void onPause() {
@@ -539,6 +545,9 @@ public class GPE_Imageset_activity extends AppCompatActivity {
         super.onDestroy();
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (bottomBanner != null) {
+            bottomBanner.destroy();
         }
     }
 
