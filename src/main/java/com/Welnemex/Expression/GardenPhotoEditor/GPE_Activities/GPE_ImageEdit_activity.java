@@ -191,10 +191,10 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gpe_activity_image_edit_activity);
         extras = new Bundle();
-        linerdata=(RelativeLayout)findViewById(R.id.linerdata);
-        bottomBannerView=(LinearLayout)findViewById(R.id.bottomBanner);
+        linerdata=findViewById(R.id.linerdata);
+        bottomBannerView=findViewById(R.id.bottomBanner);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // When offline, no ad request is made at all and both ad containers are hidden.
         if (isOnline())  {
             linerdata.setVisibility(View.VISIBLE);
@@ -237,12 +237,12 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         imageSticker = findViewById(R.id.imageSticker);
         stickerview2 = findViewById(R.id.stickerview2);
 
-        imageOverly = (ImageView) findViewById(R.id.imageOverly);
-        imgEffectOverlay = (ImageView) findViewById(R.id.imgEffectOverlay);
-        imagetext = (ImageView) findViewById(R.id.imageText);
-        imageSave = (ImageView) findViewById(R.id.imageSave);
+        imageOverly = findViewById(R.id.imageOverly);
+        imgEffectOverlay = findViewById(R.id.imgEffectOverlay);
+        imagetext = findViewById(R.id.imageText);
+        imageSave = findViewById(R.id.imageSave);
         img_edit = findViewById(R.id.img_edit);
-        imgedt_relative = (RelativeLayout)findViewById(R.id.imgedt_relative);
+        imgedt_relative = findViewById(R.id.imgedt_relative);
         // The base photo comes from a static bitmap field on GPE_Imageset_activity, not from an
         // intent extra.
         img_edit.setImageBitmap(GPE_Imageset_activity.bmsticker);
@@ -252,10 +252,10 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         imgarray[2]=imageOverly;
         imgarray[3]=imageSave;
 
-        txtArray[0]=(TextView)findViewById(R.id.btxtText);
-        txtArray[1]=(TextView)findViewById(R.id.btextStickers);
-        txtArray[2]=(TextView)findViewById(R.id.btxtoverlay);
-        txtArray[3]=(TextView)findViewById(R.id.btxtSave);
+        txtArray[0]=findViewById(R.id.btxtText);
+        txtArray[1]=findViewById(R.id.btextStickers);
+        txtArray[2]=findViewById(R.id.btxtoverlay);
+        txtArray[3]=findViewById(R.id.btxtSave);
 
 
 
@@ -416,7 +416,7 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
                 alertDialog = builder.create();
                 alertDialog.show();
 
-                Button buttondone=(Button)dialogView.findViewById(R.id.btn_done);
+                Button buttondone=dialogView.findViewById(R.id.btn_done);
 
                 edittextdialog=dialogView.findViewById(R.id.editText);
 

@@ -67,8 +67,8 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
 
         extras = new Bundle();
         linerdata = findViewById(R.id.linerdata);
-        bottomBannerView = this.findViewById(R.id.bottomBanner);
-        mAdView = (AdView) findViewById(R.id.adView);
+        bottomBannerView = findViewById(R.id.bottomBanner);
+        mAdView = findViewById(R.id.adView);
 
 
         // When offline, no ad is requested and both ad containers are hidden.
@@ -99,7 +99,7 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
                     bottomBannerView.setVisibility(View.VISIBLE);
                     // The Unity banner is only created after an AdMob failure, so it never appears
                     // when offline or when AdMob succeeds.
-                    GPE_Imagecrop_activity.this.bottomBanner = new BannerView(GPE_Imagecrop_activity.this, GPE_Imagecrop_activity.this.getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBanner = new BannerView(GPE_Imagecrop_activity.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
                     bottomBannerView.addView(bottomBanner);
                     bottomBanner.load();
                 }
@@ -128,23 +128,23 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
         findViewById(R.id.buttonRotateLeft).setOnClickListener(this);
         findViewById(R.id.buttonRotateRight).setOnClickListener(this);
         findViewById(R.id.buttonFitImage).setOnClickListener(this);
-        buttonFitImage = (Button) findViewById(R.id.buttonFitImage);
+        buttonFitImage = findViewById(R.id.buttonFitImage);
         findViewById(R.id.button1_1).setOnClickListener(this);
-        button1_1 = (Button) findViewById(R.id.button1_1);
+        button1_1 = findViewById(R.id.button1_1);
         findViewById(R.id.button3_4).setOnClickListener(this);
-        button3_4 = (Button) findViewById(R.id.button3_4);
+        button3_4 = findViewById(R.id.button3_4);
         findViewById(R.id.button4_3).setOnClickListener(this);
-        button4_3 = (Button) findViewById(R.id.button4_3);
+        button4_3 = findViewById(R.id.button4_3);
         findViewById(R.id.button9_16).setOnClickListener(this);
-        button9_16 = (Button) findViewById(R.id.button9_16);
+        button9_16 = findViewById(R.id.button9_16);
         findViewById(R.id.button16_9).setOnClickListener(this);
-        button16_9 = (Button) findViewById(R.id.button16_9);
+        button16_9 = findViewById(R.id.button16_9);
         findViewById(R.id.buttonFree).setOnClickListener(this);
-        buttonFree = (Button) findViewById(R.id.buttonFree);
+        buttonFree = findViewById(R.id.buttonFree);
         findViewById(R.id.buttonCustom).setOnClickListener(this);
-        buttonCustom = (Button) findViewById(R.id.buttonCustom);
+        buttonCustom = findViewById(R.id.buttonCustom);
         findViewById(R.id.buttonCircle).setOnClickListener(this);
-        buttonCircle = (Button) findViewById(R.id.buttonCircle);
+        buttonCircle = findViewById(R.id.buttonCircle);
 
         // Must come after all nine ratio buttons are assigned, since manageColorFilter touches
         // every one of them.

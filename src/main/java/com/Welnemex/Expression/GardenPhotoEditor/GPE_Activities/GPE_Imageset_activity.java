@@ -224,14 +224,14 @@ public class GPE_Imageset_activity extends AppCompatActivity {
         sticker_click = findViewById(R.id.sticker_icon);
         bg_icon = findViewById(R.id.bg_icon);
         stickerView = findViewById(R.id.stickerview1);
-        Relative1 = (RelativeLayout) findViewById(R.id.Relative1);
+        Relative1 = findViewById(R.id.Relative1);
         erase_icon = findViewById(R.id.eraser_icon);
         next_icon = findViewById(R.id.next_icon);
 
-        icon_bg=(ImageView)findViewById(R.id.icon_bg);
-        icon_stick=(ImageView)findViewById(R.id.icon_sti);
-        icon_erase=(ImageView)findViewById(R.id.icon_erase);
-        icon_next=(ImageView)findViewById(R.id.icon_next);
+        icon_bg=findViewById(R.id.icon_bg);
+        icon_stick=findViewById(R.id.icon_sti);
+        icon_erase=findViewById(R.id.icon_erase);
+        icon_next=findViewById(R.id.icon_next);
 
         // Starts from the bitmap left by the crop screen; GPE_MultiTouchListener then lets the
         // user move the image.
@@ -246,10 +246,10 @@ public class GPE_Imageset_activity extends AppCompatActivity {
         showimgarray[2]=icon_erase;
         showimgarray[3]=icon_next;
 
-        showtxtArray[0]=(TextView) findViewById(R.id.atxtBackground);
-        showtxtArray[1]=(TextView) findViewById(R.id.atxtsticker);
-        showtxtArray[2]=(TextView) findViewById(R.id.atxterase);
-        showtxtArray[3]=(TextView) findViewById(R.id.atxtnext);
+        showtxtArray[0]=findViewById(R.id.atxtBackground);
+        showtxtArray[1]=findViewById(R.id.atxtsticker);
+        showtxtArray[2]=findViewById(R.id.atxterase);
+        showtxtArray[3]=findViewById(R.id.atxtnext);
 
         next_icon.setOnClickListener(new View.OnClickListener() {
             @Override
