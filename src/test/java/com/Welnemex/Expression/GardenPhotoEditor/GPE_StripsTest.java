@@ -79,7 +79,7 @@ public class GPE_StripsTest {
         edit.findViewById(R.id.imageOverly).performClick();
         idle();
         row = tapRow(edit, edit.findViewById(R.id.recyclerview_overlay), 4);
-        assertEquals(color(edit, GPE_ImageEdit_activity.Overlayes.get(4)), shown(edit.findViewById(R.id.imgEffectOverlay)));
+        assertEquals(color(edit, GPE_ImageEdit_activity.Overlays.get(4)), shown(edit.findViewById(R.id.imgEffectOverlay)));
         assertEquals(shown((ImageView) row), shown(edit.findViewById(R.id.imgEffectOverlay)));
 
         // Done with no text shows the font and colour strips, with no text yet to style.

@@ -87,30 +87,30 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
      * file name is an asset path passed to Typeface.createFromAsset.
      */
     public static ArrayList<GPE_Font_style1>fontArrayList(){
-        ArrayList<GPE_Font_style1>f_srtklist=new ArrayList<>();
-        f_srtklist.add(new GPE_Font_style1("Akadora", "ffont1.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Atelas", "ffont2.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Beatles", "ffont3.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Blkchry", "ffont4.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Damion", "ffont6.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Great Vibes", "ffont7.otf"));
-        f_srtklist.add(new GPE_Font_style1("Greenpil", "ffont8.otf"));
-        f_srtklist.add(new GPE_Font_style1("Grinched", "ffont9.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Indie Flower", "ffont10.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Libertango", "ffont11.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Lobster", "ffont12.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Niconne", "ffont13.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Parry Hotter", "ffont14.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Playball", "ffont15.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Strato", "ffont16.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Satisfy", "ffont17.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Laine", "ffont18.otf"));
-        f_srtklist.add(new GPE_Font_style1("Binz", "ffont20.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Blunt", "ffont21.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Jester", "ffont22.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Waltograph", "ffont23.ttf"));
-        f_srtklist.add(new GPE_Font_style1("Windsong", "ffont24.ttf"));
-        return f_srtklist;
+        ArrayList<GPE_Font_style1>fontList=new ArrayList<>();
+        fontList.add(new GPE_Font_style1("Akadora", "ffont1.ttf"));
+        fontList.add(new GPE_Font_style1("Atelas", "ffont2.ttf"));
+        fontList.add(new GPE_Font_style1("Beatles", "ffont3.ttf"));
+        fontList.add(new GPE_Font_style1("Blkchry", "ffont4.ttf"));
+        fontList.add(new GPE_Font_style1("Damion", "ffont6.ttf"));
+        fontList.add(new GPE_Font_style1("Great Vibes", "ffont7.otf"));
+        fontList.add(new GPE_Font_style1("Greenpil", "ffont8.otf"));
+        fontList.add(new GPE_Font_style1("Grinched", "ffont9.ttf"));
+        fontList.add(new GPE_Font_style1("Indie Flower", "ffont10.ttf"));
+        fontList.add(new GPE_Font_style1("Libertango", "ffont11.ttf"));
+        fontList.add(new GPE_Font_style1("Lobster", "ffont12.ttf"));
+        fontList.add(new GPE_Font_style1("Niconne", "ffont13.ttf"));
+        fontList.add(new GPE_Font_style1("Parry Hotter", "ffont14.ttf"));
+        fontList.add(new GPE_Font_style1("Playball", "ffont15.ttf"));
+        fontList.add(new GPE_Font_style1("Strato", "ffont16.ttf"));
+        fontList.add(new GPE_Font_style1("Satisfy", "ffont17.ttf"));
+        fontList.add(new GPE_Font_style1("Laine", "ffont18.otf"));
+        fontList.add(new GPE_Font_style1("Binz", "ffont20.ttf"));
+        fontList.add(new GPE_Font_style1("Blunt", "ffont21.ttf"));
+        fontList.add(new GPE_Font_style1("Jester", "ffont22.ttf"));
+        fontList.add(new GPE_Font_style1("Waltograph", "ffont23.ttf"));
+        fontList.add(new GPE_Font_style1("Windsong", "ffont24.ttf"));
+        return fontList;
     }
 
 
@@ -148,14 +148,14 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
     /**
      * Overlay picker entries, indexed by adapter position just like sticker_emoji.
      */
-    public static ArrayList<Integer> Overlayes = new ArrayList<>(Arrays.asList(R.drawable.gpe_overlay1, R.drawable.gpe_overlay2, R.drawable.gpe_overlay3,
+    public static ArrayList<Integer> Overlays = new ArrayList<>(Arrays.asList(R.drawable.gpe_overlay1, R.drawable.gpe_overlay2, R.drawable.gpe_overlay3,
             R.drawable.gpe_overlay4, R.drawable.gpe_overlay5, R.drawable.gpe_overlay6, R.drawable.gpe_overlay7, R.drawable.gpe_overlay8,
             R.drawable.gpe_overlay9, R.drawable.gpe_overlay10, R.drawable.gpe_overlay11, R.drawable.gpe_overlay12, R.drawable.gpe_overlay13,
             R.drawable.gpe_overlay14, R.drawable.gpe_overlay15));
 
 
 
-    ImageView imageSticker, imageOverly,imageSave,imagetext;
+    ImageView imageSticker, imageOverlay,imageSave,imagetext;
     ImageView imgEffectOverlay;
 
     StickerView stickerview2;
@@ -178,7 +178,7 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
     Bundle extras;
 
     RelativeLayout linerdata;
-    LinearLayout bottomBannerView,baannnerbottom;
+    LinearLayout bottomBannerView,bannerBottom;
 
 
 
@@ -205,9 +205,9 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
             // The AppNext banner request travels to the AdMob custom-event adapter under this key
             // inside the extras bundle.
             extras.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
-            AdRequest adRequest2 = new AdRequest.Builder().addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, extras)
+            AdRequest adRequest = new AdRequest.Builder().addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, extras)
                     .build();
-            mAdView.loadAd(adRequest2);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
@@ -237,7 +237,7 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         imageSticker = findViewById(R.id.imageSticker);
         stickerview2 = findViewById(R.id.stickerview2);
 
-        imageOverly = findViewById(R.id.imageOverly);
+        imageOverlay = findViewById(R.id.imageOverly);
         imgEffectOverlay = findViewById(R.id.imgEffectOverlay);
         imagetext = findViewById(R.id.imageText);
         imageSave = findViewById(R.id.imageSave);
@@ -249,7 +249,7 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
 
         imgarray[0]=imagetext;
         imgarray[1]=imageSticker;
-        imgarray[2]=imageOverly;
+        imgarray[2]=imageOverlay;
         imgarray[3]=imageSave;
 
         txtArray[0]=findViewById(R.id.btxtText);
@@ -273,9 +273,9 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
                 // A Typeface is loaded from assets on every tap. Only the current textSticker is
                 // restyled; before any text is added there is none, and the tap does nothing.
                 if (textSticker == null) return;
-                Typeface _TypeFace=Typeface.createFromAsset(getAssets(),
+                Typeface typeface=Typeface.createFromAsset(getAssets(),
                         fontArrayList().get(position).getTypeFace());
-                textSticker.setTypeface(_TypeFace);
+                textSticker.setTypeface(typeface);
                 // replace hands the changed sticker back to the sticker view so it is drawn again
                 // with the new style.
                 stickerview2.replace(textSticker);
@@ -347,14 +347,14 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
         recycler_overlay=findViewById(R.id.recyclerview_overlay);
         RecyclerView.LayoutManager layout_over = new LinearLayoutManager(GPE_ImageEdit_activity.this,LinearLayoutManager.HORIZONTAL,true);
         recycler_overlay.setLayoutManager(layout_over);
-        GPE_Overlay_adpter oadapter = new GPE_Overlay_adpter(Overlayes,GPE_ImageEdit_activity.this);
+        GPE_Overlay_adpter oadapter = new GPE_Overlay_adpter(Overlays,GPE_ImageEdit_activity.this);
         recycler_overlay.setAdapter(oadapter);
         recycler_overlay.addOnItemTouchListener(new RecyclerTouchListener(GPE_ImageEdit_activity.this, recycler_overlay, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
 
                 // Only one overlay image is kept; picking another one replaces the previous one.
-                imgEffectOverlay.setImageResource(Overlayes.get(position));
+                imgEffectOverlay.setImageResource(Overlays.get(position));
             }
 
             @Override
@@ -383,11 +383,11 @@ public class GPE_ImageEdit_activity extends AppCompatActivity{
             }
         });
 
-        imageOverly.setOnClickListener(new View.OnClickListener() {
+        imageOverlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                changeColor(imageOverly);
+                changeColor(imageOverlay);
                 recycler_overlay.setVisibility(recycler_overlay.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 recycler_sticker.setVisibility(View.GONE);
                 recyclerViewtext.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
 
 
     BannerView bottomBanner;
-    LinearLayout baannnerbottom;
+    LinearLayout bannerBottom;
 
 
     InterstitialAd mInterstitialAd;

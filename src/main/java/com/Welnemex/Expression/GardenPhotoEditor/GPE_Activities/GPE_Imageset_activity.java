@@ -61,7 +61,7 @@ public class GPE_Imageset_activity extends AppCompatActivity {
     ImageView icon_bg,icon_stick,icon_erase,icon_next;
 
     LinearLayout next_icon,erase_icon,bg_icon,sticker_click;
-    LinearLayout bottomBannerView,baannnerbottom;
+    LinearLayout bottomBannerView,bannerBottom;
     RelativeLayout Relative1;
     RelativeLayout linerdata;
 
@@ -364,8 +364,8 @@ public class GPE_Imageset_activity extends AppCompatActivity {
 
         final RecyclerView recyclerViewsticker = findViewById(R.id.recyclerViewsticker);
         recyclerViewsticker.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
-        GPE_Sticker_floweradp flowerAdpc = new GPE_Sticker_floweradp(sticker_flower, this);
-        recyclerViewsticker.setAdapter(flowerAdpc);
+        GPE_Sticker_floweradp flowerAdapter = new GPE_Sticker_floweradp(sticker_flower, this);
+        recyclerViewsticker.setAdapter(flowerAdapter);
         recyclerViewsticker.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerViewsticker, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
