@@ -116,7 +116,7 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
         bindViews();
 
         crop_img.setImageBitmap(GPE_MainActivity.bitmap);
-        // The Free button starts highlighted, matching the highlight rule in manageColorFilter.
+        // The Free button starts highlighted, matching the highlight rule in resetButtonColors.
         buttonFree.setTextColor(getResources().getColor(R.color.yellow));
     }
 
@@ -146,18 +146,18 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
         findViewById(R.id.buttonCircle).setOnClickListener(this);
         buttonCircle = findViewById(R.id.buttonCircle);
 
-        // Must come after all nine ratio buttons are assigned, since manageColorFilter touches
+        // Must come after all nine ratio buttons are assigned, since resetButtonColors touches
         // every one of them.
-        manageColorFilter();
+        resetButtonColors();
 
     }
 
     @Override
     public void onClick(View v) {
-        callMethod(v);
+        handleClick(v);
     }
 
-    private void callMethod(View view) {
+    private void handleClick(View view) {
         switch (view.getId()) {
             case R.id.buttonDone:
 
@@ -184,49 +184,49 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.buttonFitImage:
-                manageColorFilter();
+                resetButtonColors();
                 buttonFitImage.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 break;
             case R.id.button1_1:
-                manageColorFilter();
+                resetButtonColors();
                 button1_1.setTextColor(getResources().getColor(R.color.yellow));
 
                 crop_img.setCropMode(CropImageView.CropMode.SQUARE);
                 break;
             case R.id.button3_4:
-                manageColorFilter();
+                resetButtonColors();
                 button3_4.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.button4_3:
-                manageColorFilter();
+                resetButtonColors();
                 button4_3.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.button9_16:
-                manageColorFilter();
+                resetButtonColors();
                 button9_16.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.RATIO_9_16);
                 break;
             case R.id.button16_9:
-                manageColorFilter();
+                resetButtonColors();
                 button16_9.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.RATIO_16_9);
                 break;
             case R.id.buttonCustom:
-                manageColorFilter();
+                resetButtonColors();
                 buttonCustom.setTextColor(getResources().getColor(R.color.yellow));
                 // A fixed 7:5 ratio, not one the user picks.
                 crop_img.setCustomRatio(7, 5);
                 break;
             case R.id.buttonCircle:
-                manageColorFilter();
+                resetButtonColors();
                 buttonCircle.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.buttonFree:
-                manageColorFilter();
+                resetButtonColors();
                 buttonFree.setTextColor(getResources().getColor(R.color.yellow));
                 crop_img.setCropMode(CropImageView.CropMode.FREE);
                 break;
@@ -251,7 +251,7 @@ public class GPE_Imagecrop_activity extends AppCompatActivity implements View.On
      * Resets every crop-mode button to white; each caller then colors its own button yellow, so
      * exactly one mode stays highlighted. The rotate buttons are not part of this set.
      */
-    private void manageColorFilter() {
+    private void resetButtonColors() {
         buttonCircle.setTextColor(getResources().getColor(R.color.white));
         buttonCustom.setTextColor(getResources().getColor(R.color.white));
         buttonFree.setTextColor(getResources().getColor(R.color.white));
